@@ -1,6 +1,7 @@
 package com.renladex.bike.model.response;
 
 import com.renladex.bike.api.volleyresponse.BusinessScopesResponse;
+import com.renladex.bike.model.request.Ads;
 import com.renladex.bike.model.request.Deposit;
 import com.google.gson.annotations.SerializedName;
 import com.luluyou.loginlib.model.response.ResponseModel;

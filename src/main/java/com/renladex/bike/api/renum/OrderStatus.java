@@ -1,0 +1,5 @@
+package com.renladex.bike.api.renum;
+
+public enum OrderStatus {
+  Confirmed, Finished
+}

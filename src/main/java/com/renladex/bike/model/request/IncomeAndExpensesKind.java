@@ -1,0 +1,5 @@
+package com.renladex.bike.model.request;
+
+public enum IncomeAndExpensesKind {
+  Income, Outgo
+}

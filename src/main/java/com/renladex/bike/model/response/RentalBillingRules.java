@@ -1,0 +1,7 @@
+package com.renladex.bike.model.response;
+
+public class RentalBillingRules {
+
+  public static class Item {
+  }
+}
