@@ -3,8 +3,6 @@ package com.renladex.bike;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.widget.TextView;
-
 import backend.BackendServer;
 import com.renladex.bike.api.renum.OrderStatus;
 import com.renladex.bike.settings.AppSettings;
@@ -13,15 +11,12 @@ import com.renladex.bike.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTest {
 
   @Test public void startLoadsFromServerAndHomeShowsSeasonTicket() {
-    HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-    TextView season = home.findViewById(R.id.tv_season);
-    waitForStart();
-    assertEquals("\uFFFC 1 d 1 h", season.getText().toString());
+    HomeActivity home = home();
+    assertEquals("\uFFFC 1 d 1 h", text(home, R.id.tv_season));
     assertEquals("4001234567", AppSettings.getInstance().getAppSettings().tel);
     assertEquals(OrderStatus.Confirmed, BikeManager.getInstance().getCurOrder().status);
   }
@@ -32,9 +27,8 @@ public class StartTest extends AppTest {
     BackendServer.stop();
     application.onCreate();
     HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-    waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-    assertEquals("Network error, please try again later.", ShadowToast.getTextOfLatestToast());
+    assertEquals("Network error, please try again later.", toast());
     assertNull(application.getUserInfo());
-    assertEquals("", ((TextView) home.findViewById(R.id.tv_season)).getText().toString());
+    assertEquals("", text(home, R.id.tv_season));
   }
 }
