@@ -13,6 +13,7 @@ import com.renladex.bike.ui.user.ItemCredit;
 import com.renladex.bike.ui.user.MyCreditActivity;
 import com.renladex.bike.ui.user.MyCreditListActivity;
 import com.renladex.bike.ui.user.settings.PerfectInfoActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luluyou.loginlib.event.ArticleRequestEvent;
 import com.luluyou.loginlib.event.ArticleResponseEvent;
@@ -24,6 +25,7 @@ import com.luluyou.loginlib.ui.article.SDKArticleActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * My credit with its entries and rules, and binding the user to the agent.
@@ -57,6 +59,16 @@ public class AccountTest extends AppTest {
     waitFor(() -> content.length() > 0);
     assertEquals("Each ride without a fault report earns one credit point.",
         content.getText().toString().trim());
+  }
+
+  @Test public void myCreditWithoutIncomeShowsNoEntryAndNoError() {
+    BackendServer.state.add("ledger", new JsonArray());
+    click(home(), R.id.btn_credit);
+    MyCreditActivity credit = started(MyCreditActivity.class);
+    long answered = System.currentTimeMillis() + 1000;
+    waitFor(() -> System.currentTimeMillis() > answered);
+    assertNull(ShadowToast.getTextOfLatestToast());
+    assertEquals("", texts(credit.findViewById(R.id.item_credit)).trim());
   }
 
   @Test public void unknownArticlePostsNullContentWithTheServersStatus() {

@@ -53,10 +53,10 @@ public class HomeEntriesTest extends AppTest {
     assertEquals("Version 1.6.0", shadowOf((AlertDialog) dialog.getDialog()).getTitle());
   }
 
-  @Test public void sameVersionOnServerIsTheLatest() {
+  @Test public void installedVersionOnServerIsTheLatest() {
     HomeActivity home = home();
-    BackendServer.state.getAsJsonObject("versions").getAsJsonObject("android")
-        .addProperty("code", "1.5.5");
+    shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName())
+        .versionName = "1.6.0";
     click(home, R.id.btn_check_version);
     assertEquals("You have the latest version.", toast());
   }

@@ -45,14 +45,16 @@ public class MyCreditActivity extends BaseUiActivity {
         AppSettings.getInstance().getAppSettings().dayCreditPointsUpperLimit);
     tvCreditTip.setText(tipString);
 
-    // Requests CreditPoint income entries; only the first item of the response is displayed, in
-    // text_red.
+    // Requests CreditPoint income entries; only the first item of the response, if any, is
+    // displayed, in text_red.
     ApiClient.requestGetAccountTransaction(this,
         new AccountTransactionRequest(AccountKind.CreditPoint.name(), IncomeAndExpensesKind.Income,
             0)).subscribe(new Action1<AccountTransactionResponse>() {
       @Override public void call(AccountTransactionResponse response) {
-        itemCredit.setAccoutTranstation(response.data.items.get(0),
-            getResources().getColor(R.color.text_red));
+        if (!response.data.items.isEmpty()) {
+          itemCredit.setAccoutTranstation(response.data.items.get(0),
+              getResources().getColor(R.color.text_red));
+        }
       }
     }, new ErrorCodeAction(this));
   }

@@ -1,5 +1,7 @@
 package com.renladex.bike.ui.version;
 
+import android.content.pm.PackageManager;
+
 import com.renladex.bike.MainApplication;
 import com.renladex.bike.api.ApiClient;
 import com.renladex.bike.api.volleyresponse.VersionResponse;
@@ -110,8 +112,13 @@ public abstract class CheckVersion {
         if (version == null) {
             return false;
         }
-        // "1.5.5" is the installed app version
-        return !versionCodeEquals("1.5.5", version.code);
+        // The installed app version is the package's version name
+        try {
+            return !versionCodeEquals(getActivity().getPackageManager()
+                .getPackageInfo(getActivity().getPackageName(), 0).versionName, version.code);
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
     }
 
     public static boolean versionCodeEquals(String origin, String newVersionCode) {
