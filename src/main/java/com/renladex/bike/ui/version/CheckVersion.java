@@ -22,11 +22,11 @@ public abstract class CheckVersion {
 
     protected WeakReference<BaseActivity> activityWeakReference;
 
-    public CheckVersion(BaseActivity activityWeakReference) {
-        if(activityWeakReference == null) {
+    public CheckVersion(BaseActivity activity) {
+        if(activity == null) {
             throw new NullPointerException("BaseActivity is null");
         }
-        this.activityWeakReference = new WeakReference<BaseActivity>(activityWeakReference);
+        this.activityWeakReference = new WeakReference<BaseActivity>(activity);
     }
 
     protected boolean isActivityFinishing() {
@@ -50,7 +50,7 @@ public abstract class CheckVersion {
                 // successCheck always runs before either the dialog or alreadyLatestVersion.
                 successCheck();
                 VersionResponse.Version version = response.data;
-                if (hashNewVersion(version)) {
+                if (hasNewVersion(version)) {
                     showUpdateSpecDialog(version);
                 } else {
                     alreadyLatestVersion();
@@ -108,7 +108,7 @@ public abstract class CheckVersion {
      * A null version means no update; any code that differs from the installed one counts as new,
      * including an older code.
      */
-    private boolean hashNewVersion(VersionResponse.Version version) {
+    private boolean hasNewVersion(VersionResponse.Version version) {
         if (version == null) {
             return false;
         }
