@@ -30,7 +30,7 @@ public class ItemCredit extends LinearLayout {
     return view;
   }
 
-  public void setAccoutTranstation(AccountTransactionResponse.Item item, int color) {
+  public void setAccountTransaction(AccountTransactionResponse.Item item, int color) {
     tvName.setText(item.name);
     tvTime.setText(item.time);
     tvAmount.setText(AMOUNT.format(item.amount));

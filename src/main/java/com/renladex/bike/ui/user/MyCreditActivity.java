@@ -52,24 +52,24 @@ public class MyCreditActivity extends BaseUiActivity {
             0)).subscribe(new Action1<AccountTransactionResponse>() {
       @Override public void call(AccountTransactionResponse response) {
         if (!response.data.items.isEmpty()) {
-          itemCredit.setAccoutTranstation(response.data.items.get(0),
+          itemCredit.setAccountTransaction(response.data.items.get(0),
               getResources().getColor(R.color.text_red));
         }
       }
     }, new ErrorCodeAction(this));
   }
 
-  @OnClick(R.id.tv_credit_rule) void onCreditRileClick() {
+  @OnClick(R.id.tv_credit_rule) void onCreditRuleClick() {
     SDKArticleActivity.launchFrom(this, getString(R.string.credit_rules),
         SDKArticleFragment.ArticleCode.Terms);
   }
 
   @OnClick(R.id.tv_view_more) void onClickViewMore() {
     // Passes a null kind, while the negative link passes Outgo.
-    MyCreditListActivity.launchForm(this, null);
+    MyCreditListActivity.launchFrom(this, null);
   }
 
   @OnClick(R.id.tv_credit_negative) void onCreditNegativeClick() {
-    MyCreditListActivity.launchForm(this, IncomeAndExpensesKind.Outgo);
+    MyCreditListActivity.launchFrom(this, IncomeAndExpensesKind.Outgo);
   }
 }

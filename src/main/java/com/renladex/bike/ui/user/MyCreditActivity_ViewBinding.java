@@ -33,13 +33,13 @@ public class MyCreditActivity_ViewBinding<T extends MyCreditActivity> implements
     target.tvCreditTip = Utils.findRequiredViewAsType(source, R.id.tv_credit_tip, "field 'tvCreditTip'", TextView.class);
     View view;
     // These three views are looked up only for their clicks, and no field is set for them.
-    view = Utils.findRequiredView(source, R.id.tv_credit_rule, "method 'onCreditRileClick'");
+    view = Utils.findRequiredView(source, R.id.tv_credit_rule, "method 'onCreditRuleClick'");
     creditRuleClickView = view;
     // Debounced, so a rapid double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCreditRileClick();
+        target.onCreditRuleClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_view_more, "method 'onClickViewMore'");

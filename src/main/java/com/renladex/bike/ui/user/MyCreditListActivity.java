@@ -20,11 +20,11 @@ import com.renladex.bike.rx.ErrorCodeAction;
  */
 public class MyCreditListActivity extends BaseUiActivity {
 
-  public static void launchForm(Context context, IncomeAndExpensesKind kind) {
-    launchForm(context, AccountKind.CreditPoint.name(), kind);
+  public static void launchFrom(Context context, IncomeAndExpensesKind kind) {
+    launchFrom(context, AccountKind.CreditPoint.name(), kind);
   }
 
-  public static void launchForm(Context context, String accountKind, IncomeAndExpensesKind kind) {
+  public static void launchFrom(Context context, String accountKind, IncomeAndExpensesKind kind) {
     context.startActivity(new Intent(context, MyCreditListActivity.class)
         .putExtra("account_kind", accountKind).putExtra("kind", kind));
   }
@@ -43,7 +43,7 @@ public class MyCreditListActivity extends BaseUiActivity {
         .subscribe(response -> {
           for (AccountTransactionResponse.Item item : response.data.items) {
             ItemCredit itemCredit = new ItemCredit(this, null);
-            itemCredit.setAccoutTranstation(item, getResources().getColor(R.color.text_red));
+            itemCredit.setAccountTransaction(item, getResources().getColor(R.color.text_red));
             list.addView(itemCredit);
           }
         }, new ErrorCodeAction(this));

@@ -50,6 +50,6 @@ public class CashDepositRefundResultActivity extends BaseUiActivity {
   }
 
   @OnClick(R.id.view_account_details) void onClickAccountDetails(View view) {
-    MyCreditListActivity.launchForm(this, AccountKind.Foregift.name(), null);
+    MyCreditListActivity.launchFrom(this, AccountKind.Foregift.name(), null);
   }
 }
