@@ -22,7 +22,7 @@ import com.renladex.bike.R;
  */
 public class ShareDialog extends DialogFragment {
 
-    private View.OnClickListener weChatSessionClickLister;
+    private View.OnClickListener weChatSessionClickListener;
     private View.OnClickListener weChatTimeLineClickListener;
 
     /**
@@ -32,7 +32,7 @@ public class ShareDialog extends DialogFragment {
     public static ShareDialog show(FragmentManager fm, View.OnClickListener sessionListener, View.OnClickListener timeLineListener) {
         ShareDialog dialog = new ShareDialog();
         dialog.setWeChatTimeLineClickListener(timeLineListener);
-        dialog.setWeChatSessionClickLister(sessionListener);
+        dialog.setWeChatSessionClickListener(sessionListener);
         dialog.show(fm, null);
         return dialog;
     }
@@ -78,25 +78,25 @@ public class ShareDialog extends DialogFragment {
     }
 
     @OnClick(R.id.wechat)
-    public void onClickweChatSession(View v) {
+    public void onClickWeChatSession(View v) {
         // Dismisses before calling the listener, while the timeline handler calls the listener
         // first; keep this order in mind when changing either one.
         dismiss();
-        if (weChatSessionClickLister != null) {
-            weChatSessionClickLister.onClick(v);
+        if (weChatSessionClickListener != null) {
+            weChatSessionClickListener.onClick(v);
         }
     }
 
     @OnClick(R.id.wechatmoments)
-    public void onClickweChatTimeLine(View v) {
+    public void onClickWeChatTimeLine(View v) {
         if (weChatTimeLineClickListener != null) {
             weChatTimeLineClickListener.onClick(v);
         }
         dismiss();
     }
 
-    public void setWeChatSessionClickLister(View.OnClickListener weChatSessionClickLister) {
-        this.weChatSessionClickLister = weChatSessionClickLister;
+    public void setWeChatSessionClickListener(View.OnClickListener weChatSessionClickListener) {
+        this.weChatSessionClickListener = weChatSessionClickListener;
     }
 
     public void setWeChatTimeLineClickListener(View.OnClickListener weChatTimeLineClickListener) {

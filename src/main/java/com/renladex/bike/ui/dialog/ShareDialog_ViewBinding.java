@@ -24,21 +24,21 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.wechat, "method 'onClickweChatSession'");
+    view = Utils.findRequiredView(source, R.id.wechat, "method 'onClickWeChatSession'");
     wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is passed through, so the caller's listener receives the actual button.
-        target.onClickweChatSession(p0);
+        target.onClickWeChatSession(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.wechatmoments, "method 'onClickweChatTimeLine'");
+    view = Utils.findRequiredView(source, R.id.wechatmoments, "method 'onClickWeChatTimeLine'");
     wechatMomentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickweChatTimeLine(p0);
+        target.onClickWeChatTimeLine(p0);
       }
     });
   }
