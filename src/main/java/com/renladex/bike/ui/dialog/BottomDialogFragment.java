@@ -244,20 +244,20 @@ public class BottomDialogFragment extends DialogFragment {
             LoginLibrary.getInstance().goSignIn();
             return;
         }
-        String biciCode = null;
-        boolean bShowCanBilling = false;
+        String bikeCode = null;
+        boolean showCanBilling = false;
         // Only a confirmed current order supplies a bike code and sets show_can_billing.
         // getCurBike() is read without a null check, so a confirmed order must come with a current
         // bike. Otherwise bike_code is sent as null and the flag as false.
         if (BikeManager.getInstance().getCurOrder() != null
                 && OrderStatus.Confirmed.equals(BikeManager.getInstance().getCurOrder().status)) {
-            biciCode = BikeManager.getInstance().getCurBike().code;
-            bShowCanBilling = true;
+            bikeCode = BikeManager.getInstance().getCurBike().code;
+            showCanBilling = true;
         }
-        Intent intent2 = new Intent(getContext(), ReportFailureActivity.class);
-        intent2.putExtra("bike_code", biciCode);
-        intent2.putExtra("show_can_billing", bShowCanBilling); // 可计费
-        startActivity(intent2);
+        Intent intent = new Intent(getContext(), ReportFailureActivity.class);
+        intent.putExtra("bike_code", bikeCode);
+        intent.putExtra("show_can_billing", showCanBilling); // 可计费
+        startActivity(intent);
     }
 
     @BindView(R.id.tvFeedback)
