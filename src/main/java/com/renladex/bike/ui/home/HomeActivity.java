@@ -37,7 +37,7 @@ public class HomeActivity extends BaseUiActivity {
     findViewById(R.id.btn_credit).setOnClickListener(
         v -> startActivity(new Intent(this, MyCreditActivity.class)));
     findViewById(R.id.btn_perfect_info).setOnClickListener(
-        v -> PerfectInfoActivity.Companion.lunchPerfectInfoActivity(this));
+        v -> PerfectInfoActivity.Companion.launchPerfectInfoActivity(this));
     findViewById(R.id.btn_invite).setOnClickListener(v -> ShareDialog.show(
         getSupportFragmentManager(),
         session -> shareInvite("com.tencent.mm.ui.tools.ShareImgUI"),

@@ -31,8 +31,8 @@ import rx.functions.Func3
 class PerfectInfoActivity : BaseUiActivity() {
 
     companion object {
-        fun lunchPerfectInfoActivity(mContext: Context) {
-            mContext.startActivity(Intent(mContext, PerfectInfoActivity::class.java))
+        fun launchPerfectInfoActivity(context: Context) {
+            context.startActivity(Intent(context, PerfectInfoActivity::class.java))
         }
     }
 
@@ -112,11 +112,11 @@ class PerfectInfoActivity : BaseUiActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                val resuTemp = s.toString()
+                val text = s.toString()
                 val length = s.toString().length
                 // A mobile number made of just "0" is cleared, so the field cannot start with a
                 // single typed 0.
-                if (length == 1 && resuTemp == "0") {
+                if (length == 1 && text == "0") {
                     s.clear()
                 }
             }
