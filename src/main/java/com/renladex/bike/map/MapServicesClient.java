@@ -17,7 +17,7 @@ public class MapServicesClient {
   public static Observable<LLYAddress> geocodeAddressFromLocationObservable(
       LLYLatLng latLng) {
 
-    checkInvalidate();
+    createClientIfNeeded();
     return gMapApiClient.geocodeAddressFromLocationObservable(latLng.latitude, latLng.longitude, true)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
@@ -26,7 +26,7 @@ public class MapServicesClient {
   public static Observable<LLYWalkPath> calculateWalkRoute(LLYLatLng start,
       LLYLatLng stop) {
 
-    checkInvalidate();
+    createClientIfNeeded();
     return gMapApiClient.calculateWalkRoute(start, stop)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
@@ -36,7 +36,7 @@ public class MapServicesClient {
    * Creates the shared client on first use. Both public methods call this before using
    * gMapApiClient.
    */
-  private static void checkInvalidate() {
+  private static void createClientIfNeeded() {
     if (gMapApiClient == null) {
       gMapApiClient = new GMapApiClient();
     }
