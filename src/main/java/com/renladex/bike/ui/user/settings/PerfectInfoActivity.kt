@@ -90,7 +90,7 @@ class PerfectInfoActivity : BaseUiActivity() {
                 // checks only its first character.
                 if (before <= 0) {
                     // isDel为true，删除多余字符
-                    isDel = Pattern.compile(reg).matcher(s[start].toString() + "").matches()
+                    isDel = Pattern.compile(reg).matcher(s[start].toString()).matches()
                 } else {
                     isDel = false
                 }
