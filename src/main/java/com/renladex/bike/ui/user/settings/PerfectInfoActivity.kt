@@ -113,7 +113,7 @@ class PerfectInfoActivity : BaseUiActivity() {
 
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()
-                val length = s.toString().length
+                val length = text.length
                 // A mobile number made of just "0" is cleared, so the field cannot start with a
                 // single typed 0.
                 if (length == 1 && text == "0") {
